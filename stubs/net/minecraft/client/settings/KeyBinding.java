@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's KeyBinding: pressed as the host sets it.
+package net.minecraft.client.settings;
+
+public class KeyBinding {
+
+    public boolean pressed;
+
+    public boolean func_151470_d() {
+        return pressed;
+    }
+}

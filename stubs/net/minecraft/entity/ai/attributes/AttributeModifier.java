@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's AttributeModifier.
+package net.minecraft.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+
+    final UUID id;
+    private final String name;
+    private final double amount;
+    final int operation;
+
+    public AttributeModifier(UUID id, String name, double amount, int operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public double func_111164_d() {
+        return amount;
+    }
+}

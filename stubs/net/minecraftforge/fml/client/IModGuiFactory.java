@@ -1,0 +1,19 @@
+// Stand-in for Forge 1.12.2's IModGuiFactory, through which the game's Mods screen gets a mod's config screen.
+package net.minecraftforge.fml.client;
+
+import java.util.Set;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+
+public interface IModGuiFactory {
+    void initialize(Minecraft minecraftInstance);
+
+    boolean hasConfigGui();
+
+    GuiScreen createConfigGui(GuiScreen parentScreen);
+
+    Set<RuntimeOptionCategoryElement> runtimeGuiCategories();
+
+    class RuntimeOptionCategoryElement {}
+}
