@@ -29,9 +29,10 @@ public class RenderCompatibilityHandler {
 
     /**
      * Weak keys let discarded renderers be collected. Set membership ensures a renderer gets the
-     * layer only once, so add() returning false skips ones already seen.
+     * layer only once, so add() returning false skips ones already seen. ClientProxy adds the
+     * renderers it serves at load.
      */
-    private static final Set<RenderPlayer> registeredRenderers =
+    public static final Set<RenderPlayer> registeredRenderers =
             Collections.newSetFromMap(new WeakHashMap<RenderPlayer, Boolean>());
 
     @SubscribeEvent

@@ -45,6 +45,8 @@ public class ClientProxy extends CommonProxy {
             // Each skin renderer gets its own layer, so default and slim models both draw the
             // secondary armor.
             renderPlayer.func_177094_a(new LayerSecondaryArmor(renderPlayer));
+            // Marked as seen, so the compatibility scan does not give it a second layer.
+            RenderCompatibilityHandler.registeredRenderers.add(renderPlayer);
             registered++;
         }
 
