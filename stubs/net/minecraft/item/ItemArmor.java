@@ -4,6 +4,7 @@ package net.minecraft.item;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.Entity;
@@ -34,10 +35,6 @@ public class ItemArmor extends Item {
 
     /** Feet, legs, chest, head. */
     private static final int[] MAX_DAMAGE_ARRAY = {13, 15, 16, 11};
-    private static final UUID[] ARMOR_MODIFIERS = {
-            UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B"), UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"),
-            UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"), UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150")};
-
     public final EntityEquipmentSlot field_77881_a;
     private final ArmorMaterial material;
 
@@ -76,10 +73,11 @@ public class ItemArmor extends Item {
         Multimap<String, AttributeModifier> modifiers = HashMultimap.create();
         if (slot == field_77881_a) {
             int index = slot.ordinal() - 2;
+            UUID id = UUID.nameUUIDFromBytes(("armor " + slot).getBytes(StandardCharsets.UTF_8));
             modifiers.put(SharedMonsterAttributes.field_188791_g.func_111108_a(),
-                    new AttributeModifier(ARMOR_MODIFIERS[index], "Armor modifier", material.reductionAmounts[index], 0));
+                    new AttributeModifier(id, "Armor", material.reductionAmounts[index], 0));
             modifiers.put(SharedMonsterAttributes.field_189429_h.func_111108_a(),
-                    new AttributeModifier(ARMOR_MODIFIERS[index], "Armor toughness", material.toughness, 0));
+                    new AttributeModifier(id, "Toughness", material.toughness, 0));
         }
         return modifiers;
     }

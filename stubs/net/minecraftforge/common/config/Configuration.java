@@ -36,7 +36,7 @@ public class Configuration {
                 } else if (line.equals("}")) {
                     category = null;
                 } else if (category != null && eq > 0 && !line.startsWith("#")) {
-                    String key = line.substring(line.indexOf(':') + 1, eq).trim();
+                    String key = line.substring(line.lastIndexOf(':', eq) + 1, eq).trim();
                     category.put(key, new Property(this, key, line.substring(eq + 1).trim(), null));
                 }
             }
@@ -61,12 +61,11 @@ public class Configuration {
     }
 
     public String getString(String name, String category, String defaultValue, String comment, String[] validValues) {
-        return get(category, name, defaultValue, comment + " [default: " + defaultValue + "]").getString();
+        return get(category, name, defaultValue, comment).getString();
     }
 
     public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-        Property property = get(category, name, Float.toString(defaultValue),
-                comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
+        Property property = get(category, name, Float.toString(defaultValue), comment);
         try {
             return Math.max(minValue, Math.min(maxValue, Float.parseFloat(property.getString())));
         } catch (NumberFormatException e) {
@@ -79,7 +78,7 @@ public class Configuration {
     }
 
     public void save() {
-        StringBuilder text = new StringBuilder("# Configuration file\n\n");
+        StringBuilder text = new StringBuilder();
         for (Map.Entry<String, ConfigCategory> category : categories.entrySet()) {
             text.append(category.getKey()).append(" {\n");
             for (Property property : category.getValue().values()) {

@@ -17,7 +17,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     @Override
     public void func_111121_a(AttributeModifier modifier) {
         if (modifiers.containsKey(modifier.id)) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+            throw new IllegalArgumentException("A modifier with UUID " + modifier.id + " is already here");
         }
         modifiers.put(modifier.id, modifier);
     }
