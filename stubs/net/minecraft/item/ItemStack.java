@@ -59,10 +59,6 @@ public final class ItemStack {
         }
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public int getItemDamage() {
         return damage;
     }

@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
 
@@ -20,10 +19,6 @@ public class NBTTagCompound extends NBTBase {
     @Override
     Object value() {
         return tags;
-    }
-
-    public Set<String> getKeySet() {
-        return tags.keySet();
     }
 
     /** True only when the key holds a tag of that kind (3 int, 8 string, 9 list, 10 compound). */

@@ -31,10 +31,6 @@ public class NBTTagList extends NBTBase {
         return tags.size();
     }
 
-    public NBTBase get(int index) {
-        return tags.get(index);
-    }
-
     public NBTTagCompound getCompoundTagAt(int index) {
         return (NBTTagCompound) tags.get(index);
     }

@@ -6,7 +6,7 @@ public class Property {
     private final Configuration owner;
     private final String name;
     private String value;
-    public String comment;
+    String comment;
 
     Property(Configuration owner, String name, String value, String comment) {
         this.owner = owner;
