@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemArmor, with the vanilla values of leather and diamond.
+// Stand-in for Minecraft's ItemArmor, with vanilla leather and diamond; as in the game, its texture hook stays Item's null.
 package net.minecraft.item;
 
 import com.google.common.collect.HashMultimap;
@@ -7,7 +7,6 @@ import com.google.common.collect.Multimap;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -30,6 +29,10 @@ public class ItemArmor extends Item {
             this.durability = durability;
             this.reductionAmounts = reductionAmounts;
             this.toughness = toughness;
+        }
+
+        public String func_179242_c() {
+            return name;
         }
     }
 
@@ -61,11 +64,6 @@ public class ItemArmor extends Item {
         NBTTagCompound display = stack.getTagCompound().getCompoundTag("display");
         display.setInteger("color", color);
         stack.getTagCompound().setTag("display", display);
-    }
-
-    @Override
-    public String getArmorTexture(ItemStack stack, Entity entity, EntityEquipmentSlot slot, String type) {
-        return "minecraft:textures/models/armor/" + material.name + "_layer_" + (slot == EntityEquipmentSlot.LEGS ? 2 : 1) + ".png";
     }
 
     @Override

@@ -108,10 +108,13 @@ public class LayerSecondaryArmor implements LayerRenderer<AbstractClientPlayer> 
                                     float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         ItemArmor itemArmor = (ItemArmor) stack.func_77973_b();
 
-        // A piece without a texture is not drawn at all.
+        // Vanilla armor leaves the item's texture hook empty, so such a piece takes the texture
+        // named after its material: "<domain>:textures/models/armor/<name>_layer_<1, 2 for LEGS>.png".
         String texture = itemArmor.getArmorTexture(stack, player, slot, null);
         if (texture == null) {
-            return;
+            ResourceLocation material = new ResourceLocation(itemArmor.func_82812_d().func_179242_c());
+            texture = material.func_110624_b() + ":textures/models/armor/" + material.func_110623_a()
+                    + "_layer_" + (slot == EntityEquipmentSlot.LEGS ? 2 : 1) + ".png";
         }
 
         ModelBiped model = slot == EntityEquipmentSlot.LEGS ? modelArmorLegs : modelArmor;

@@ -12,10 +12,11 @@ import net.minecraft.entity.Entity;
 public class ModelElytraWings extends ModelBase {
 
     /**
-     * Angles in radians. 0.2617994 is π/12 (15°) and -0.6981317 is about -40°.
+     * Angles in radians. 0.2617994 is π/12 (15°) and 0.6981317 is about 40°. A positive angle
+     * swings the wing's lower end back.
      */
     private static final float POSE_RESTING = 0.2617994F;
-    private static final float POSE_FLYING = -0.6981317F;
+    private static final float POSE_FLYING = 0.6981317F;
 
     private final ModelRenderer rightWing;
     private final ModelRenderer leftWing;

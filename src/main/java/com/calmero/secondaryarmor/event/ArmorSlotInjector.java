@@ -32,10 +32,11 @@ public class ArmorSlotInjector {
 
     /**
      * Tracks which container instances we've already injected slots into so we
-     * don't add them twice (EntityJoinWorldEvent can fire on dimension change too).
+     * don't add them twice (EntityJoinWorldEvent can fire on dimension change too). In single
+     * player the client and server threads both fire it, so the set is synchronized.
      */
     private static final Set<Container> injectedContainers =
-            Collections.newSetFromMap(new WeakHashMap<>());
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     @SubscribeEvent
     public void onEntityJoinWorld(EntityJoinWorldEvent event) {

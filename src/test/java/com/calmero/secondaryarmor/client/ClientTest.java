@@ -24,6 +24,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.entity.layers.LayerBipedArmor;
@@ -147,6 +148,15 @@ public class ClientTest {
         armor.setArmor(slot, ItemStack.field_190927_a);
     }
 
+    /** The right wing's x angle: the larger it is, the further back the wing's lower end swings. */
+    private static float wingAngle(Object layer) throws Exception {
+        Field wings = LayerSecondaryArmor.class.getDeclaredField("modelElytra");
+        wings.setAccessible(true);
+        Field wing = ModelElytraWings.class.getDeclaredField("rightWing");
+        wing.setAccessible(true);
+        return ((ModelRenderer) wing.get(wings.get(layer))).field_78795_f;
+    }
+
     @Test
     public void layerDrawsEachPieceOnItsOwnParts() throws Exception {
         EntityPlayerSP player = TestGame.clientPlayer();
@@ -175,6 +185,11 @@ public class ClientTest {
         assertArrayEquals(new float[] {0.2F, 0.4F, 0.6F, 0.5F}, probe.color, 1e-6F);
         draw(renderer, player, armor, 1, new ItemStack(Items.ELYTRA));
         assertEquals("minecraft:textures/entity/elytra.png", textures.lastBound.toString());
+        float resting = wingAngle(layer);
+        player.elytraFlying = true;
+        draw(renderer, player, armor, 1, new ItemStack(Items.ELYTRA));
+        player.elytraFlying = false;
+        assertTrue(wingAngle(layer) > resting);
 
         SecondaryArmorConfig.armorDisplayMode = "PRIMARY_ONLY";
         draw(renderer, player, armor, 0, new ItemStack(Items.DIAMOND_HELMET));
