@@ -25,10 +25,9 @@ public class SecondaryArmorProvider implements ICapabilitySerializable<NBTBase> 
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
         if (capability == CapabilityHandler.SECONDARY_ARMOR_CAPABILITY) {
-            return (T) CapabilityHandler.SECONDARY_ARMOR_CAPABILITY.cast(instance);
+            return CapabilityHandler.SECONDARY_ARMOR_CAPABILITY.cast(instance);
         }
         return null;
     }
@@ -40,14 +39,14 @@ public class SecondaryArmorProvider implements ICapabilitySerializable<NBTBase> 
         if (instance instanceof ItemStackHandler) {
             return ((ItemStackHandler) instance).serializeNBT();
         }
-        return new net.minecraft.nbt.NBTTagCompound();
+        return new NBTTagCompound();
     }
 
     @Override
     public void deserializeNBT(NBTBase nbt) {
         // A tag that isn't a compound is ignored, and the current stacks stay as they are.
-        if (instance instanceof ItemStackHandler && nbt instanceof net.minecraft.nbt.NBTTagCompound) {
-            ((ItemStackHandler) instance).deserializeNBT((net.minecraft.nbt.NBTTagCompound) nbt);
+        if (instance instanceof ItemStackHandler && nbt instanceof NBTTagCompound) {
+            ((ItemStackHandler) instance).deserializeNBT((NBTTagCompound) nbt);
         }
     }
 }

@@ -27,8 +27,8 @@ public class SecondaryArmorStorage implements Capability.IStorage<ISecondaryArmo
     @Override
     public void readNBT(Capability<ISecondaryArmor> capability, ISecondaryArmor instance, EnumFacing side, NBTBase nbt) {
         // Other implementations and non-compound tags are skipped without changes.
-        if (instance instanceof SecondaryArmor && nbt instanceof net.minecraft.nbt.NBTTagCompound) {
-            ((SecondaryArmor) instance).deserializeNBT((net.minecraft.nbt.NBTTagCompound) nbt);
+        if (instance instanceof SecondaryArmor && nbt instanceof NBTTagCompound) {
+            ((SecondaryArmor) instance).deserializeNBT((NBTTagCompound) nbt);
         }
     }
 }
