@@ -61,9 +61,8 @@ public class CapabilityHandler {
         ISecondaryArmor newArmor = getSecondaryArmor(event.getEntityPlayer());
 
         if (oldArmor != null && newArmor != null) {
-            for (int i = 0; i < 4; i++) {
-                // The bound 4 matches SLOT_COUNT. Each set goes through setStackInSlot, so the new
-                // instance ends up dirty.
+            for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
+                // Each set goes through setStackInSlot, so the new instance ends up dirty.
                 newArmor.setArmor(i, oldArmor.getArmor(i));
             }
         }

@@ -62,7 +62,7 @@ public class LayerSecondaryArmor implements LayerRenderer<AbstractClientPlayer> 
         // Indices 0 to 3 map to equipment slots through SecondaryArmor.slotToEquipmentSlot. An
         // elytra in any index uses its own model, and items that are neither elytra nor armor are
         // skipped.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             ItemStack stack = secondaryArmor.getArmor(i);
             if (stack.func_190926_b()) {
                 continue;

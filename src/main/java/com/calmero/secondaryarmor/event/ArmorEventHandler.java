@@ -55,13 +55,13 @@ public class ArmorEventHandler {
 
     /**
      * Since the secondary Elytra is stored separately from the player's equipment,
-     * its durability is drained here: while the player is gliding, the Elytra in
-     * secondary slot 1 is damaged every 20 ticks (~1 second).
+     * its durability is drained here: while the player is gliding, the Elytra in the
+     * secondary chest slot is damaged every 20 ticks (~1 second).
      */
     private void drainElytraDurability(EntityPlayer player, ISecondaryArmor secondaryArmor) {
         if (!player.func_184613_cA()) return;
 
-        ItemStack elytra = secondaryArmor.getArmor(1);
+        ItemStack elytra = secondaryArmor.getArmor(ISecondaryArmor.SLOT_CHEST);
         if (elytra.func_190926_b() || !(elytra.func_77973_b() instanceof ItemElytra)) return;
 
         // Damage lands only when this value is a multiple of 20, so gliding that starts just after
@@ -70,7 +70,7 @@ public class ArmorEventHandler {
             elytra.func_77972_a(1, player);
             // The damaged stack goes back through setArmor so whatever setArmor does on a change
             // also runs here.
-            secondaryArmor.setArmor(1, elytra);
+            secondaryArmor.setArmor(ISecondaryArmor.SLOT_CHEST, elytra);
         }
     }
 
@@ -90,7 +90,7 @@ public class ArmorEventHandler {
         double totalArmor = 0;
         double totalToughness = 0;
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             ItemStack stack = secondaryArmor.getArmor(i);
             if (stack.func_190926_b() || !(stack.func_77973_b() instanceof ItemArmor)) continue;
 
@@ -156,7 +156,7 @@ public class ArmorEventHandler {
         // Collect secondary armor stacks for EnchantmentHelper
         NonNullList<ItemStack> secondaryList = NonNullList.func_191196_a();
         // All four stacks are added, empty ones included.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             secondaryList.add(secondaryArmor.getArmor(i));
         }
 
@@ -177,7 +177,7 @@ public class ArmorEventHandler {
             // Durability cost uses the amount after reduction, e.g. 10 gives round(2.5) = 3.
             // Anything under 2 rounds to 0 and is raised to 1, so every blockable hit costs at
             // least one point per armor piece.
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
                 ItemStack stack = secondaryArmor.getArmor(i);
                 if (!stack.func_190926_b() && stack.func_77973_b() instanceof ItemArmor) {
                     stack.func_77972_a(durabilityDamage, player);

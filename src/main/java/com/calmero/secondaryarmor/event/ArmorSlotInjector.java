@@ -52,7 +52,7 @@ public class ArmorSlotInjector {
         if (secondaryArmor == null) return;
 
         // X = -22 places the column outside the left edge of the inventory.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             SlotSecondaryArmor slot = new SlotSecondaryArmor(
                     secondaryArmor,
                     i,

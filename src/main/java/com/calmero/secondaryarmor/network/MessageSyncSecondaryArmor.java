@@ -22,7 +22,7 @@ public class MessageSyncSecondaryArmor implements IMessage {
      * Holds exactly four stacks in slot index order, the same order used when reading and applying
      * them.
      */
-    private ItemStack[] stacks = new ItemStack[4];
+    private ItemStack[] stacks = new ItemStack[ISecondaryArmor.SLOT_COUNT];
 
     /**
      * The framework needs a no-argument constructor to build the message before fromBytes fills
@@ -31,7 +31,7 @@ public class MessageSyncSecondaryArmor implements IMessage {
     public MessageSyncSecondaryArmor() {}
 
     public MessageSyncSecondaryArmor(ISecondaryArmor armor) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             stacks[i] = armor.getArmor(i);
         }
     }
@@ -39,7 +39,7 @@ public class MessageSyncSecondaryArmor implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         // Reads exactly four tags, matching the four that toBytes writes.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             NBTTagCompound tag = ByteBufUtils.readTag(buf);
             // A tag without a string "id" becomes the empty stack, which is how empty slots come
             // back.
@@ -68,7 +68,7 @@ public class MessageSyncSecondaryArmor implements IMessage {
                 EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
                 ISecondaryArmor armor = CapabilityHandler.getSecondaryArmor(player);
                 if (armor != null) {
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
                         armor.setArmor(i, message.stacks[i]);
                     }
                 }
