@@ -1,6 +1,8 @@
 package com.calmero.secondaryarmor.client;
 
 import com.calmero.secondaryarmor.SecondaryArmorMod;
+import com.calmero.secondaryarmor.capability.ISecondaryArmor;
+import com.calmero.secondaryarmor.event.ArmorSlotInjector;
 
 import java.lang.reflect.Field;
 
@@ -57,8 +59,8 @@ public class InventoryArmorSlotVisuals {
 
         // Slots sit 22 px left of the inventory and 8 px down. With guiLeft 100 and guiTop 50, the
         // frames are at x 78 and y 58, 76, 94, 112.
-        int absoluteX = guiLeft - 22;
-        int absoluteY = guiTop + 8;
+        int absoluteX = guiLeft + ArmorSlotInjector.SECONDARY_COLUMN_X;
+        int absoluteY = guiTop + ArmorSlotInjector.ARMOR_ROW_Y;
 
         // The panel extends 3 px past the slots. With the same numbers, it spans from (75, 55) to
         // (99, 133), ending 1 px left of the inventory.
@@ -66,7 +68,7 @@ public class InventoryArmorSlotVisuals {
         int panelY = absoluteY - PANEL_PADDING;
         int panelWidth = 24; // slot is 18 wide; padding on each side
         // 4 slots of 18 plus 3 px of padding top and bottom gives 72 + 6 = 78.
-        int panelHeight = 18 * 4 + PANEL_PADDING * 2;
+        int panelHeight = ArmorSlotInjector.SLOT_SIZE * ISecondaryArmor.SLOT_COUNT + PANEL_PADDING * 2;
 
         drawPanelBackground(panelX, panelY, panelWidth, panelHeight);
 
@@ -76,10 +78,11 @@ public class InventoryArmorSlotVisuals {
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
 
         // The vanilla armor slot frames sit at (7, 7 + 18*n) in inventory.png.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ISecondaryArmor.SLOT_COUNT; i++) {
             // Frame n is drawn 18 px below frame n-1 on screen and sampled 18 px lower in the
             // texture, e.g. n = 3 samples v = 61.
-            drawTexturedRect(absoluteX, absoluteY + i * 18, 7, 7 + i * 18, 18, 18);
+            drawTexturedRect(absoluteX, absoluteY + i * ArmorSlotInjector.SLOT_SIZE, 7, 7 + i * ArmorSlotInjector.SLOT_SIZE,
+                    ArmorSlotInjector.SLOT_SIZE, ArmorSlotInjector.SLOT_SIZE);
         }
     }
 
