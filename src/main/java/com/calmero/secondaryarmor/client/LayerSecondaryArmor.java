@@ -81,8 +81,7 @@ public class LayerSecondaryArmor implements LayerRenderer<AbstractClientPlayer> 
     private void renderElytra(AbstractClientPlayer player, float limbSwing, float limbSwingAmount,
                                float partialTicks, float ageInTicks, float netHeadYaw, float headPitch,
                                float scale) {
-        Minecraft mc = Minecraft.func_71410_x();
-        mc.func_110434_K().func_110577_a(ELYTRA_TEXTURE);
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(ELYTRA_TEXTURE);
 
         // The wing model is shared, so its pose is set again from the player on every call.
         modelElytra.setPose(player.func_184613_cA());

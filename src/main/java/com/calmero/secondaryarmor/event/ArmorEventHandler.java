@@ -168,8 +168,7 @@ public class ArmorEventHandler {
 
             // With zero protection the event amount is left exactly as it was.
             if (ench > 0) {
-                float reduced = CombatRules.func_188401_b(amount, ench);
-                event.setAmount(reduced);
+                event.setAmount(CombatRules.func_188401_b(amount, ench));
             }
 
             // Damage the secondary armor pieces based on the damage taken
